@@ -689,6 +689,7 @@ public class EmoteActivity extends AppCompatActivity {
 					else {
 						result = "There was an error";
 						inputStream = null;
+						return result;
 					}
 					
 					//**** download file with a progress bar ****//

@@ -482,7 +482,7 @@ public class MenuActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		FileUtil.makeDir("/Android/data/com.garrinia.patcher/files/".concat(""));
+		FileUtil.makeDir(FileUtil.getExternalStorageDir().concat("/Android/data/com.garrinia.patcher/files/".concat("")));
 		textview6.setText(darna.getString("name", ""));
 		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lastninja.ttf"), Typeface.BOLD_ITALIC);
 		net.startRequestNetwork("PUT", "https://www.google.com/", "a", _net_request_listener);
@@ -774,6 +774,7 @@ public class MenuActivity extends AppCompatActivity {
 					size = httpConnection.getContentLength();
 				} else {
 				    result = "There was an error";
+				    return result;
 				}
 				path = FileUtil.getExternalStorageDir().concat("/Android/data/".concat("com.mobile.legends/files/".concat("dragon2017/"+filename)));
 				FileUtil.writeFile(path, path1);

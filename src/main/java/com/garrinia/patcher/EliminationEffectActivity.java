@@ -1,0 +1,6 @@
+package com.garrinia.patcher;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class EliminationEffectActivity extends AppCompatActivity {
+}
