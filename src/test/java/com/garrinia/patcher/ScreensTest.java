@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import com.bumptech.glide.Glide;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +42,8 @@ public class ScreensTest {
 	/** Serves a zip with a nested entry at path, taps the item, confirms and checks the unpacked result. */
 	private void injects(Activity screen, int item, String path, String message) throws Exception {
 		server.files.put(path, TestServer.zip("Art/", "", "Art/Effect/fx.ab", path));
-		screen.findViewById(item).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = TestServer.tapAndConfirm(screen, item);
 		assertEquals(message, shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestServer.finishTasks();
 		assertEquals(path, new String(Files.readAllBytes(new File(TestServer.gameDir(), "Art/Effect/fx.ab").toPath())));
 		assertEquals(0, TestServer.gameDir().listFiles((dir, name) -> name.endsWith(".zip")).length);
 		assertEquals("SUCCESS", ShadowToast.getTextOfLatestToast());
@@ -71,9 +66,7 @@ public class ScreensTest {
 	public void emoteStopsAtAnEntryOutsideTheGameFolder() throws Exception {
 		server.files.put("/emote/raw/main/emoteB.zip", TestServer.zip("first.ab", "1", "../outside.ab", "2", "last.ab", "3"));
 		EmoteActivity emote = Robolectric.buildActivity(EmoteActivity.class).setup().get();
-		emote.findViewById(R.id.backup_emote).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestServer.finishTasks();
+		TestServer.tapAndConfirm(emote, R.id.backup_emote);
 		File game = TestServer.gameDir();
 		assertTrue(new File(game, "first.ab").exists());
 		assertFalse(new File(game.getParentFile(), "outside.ab").exists());
@@ -83,9 +76,7 @@ public class ScreensTest {
 	@Test
 	public void emoteFailedDownloadShowsItsErrorAndNoSuccess() throws Exception {
 		EmoteActivity emote = Robolectric.buildActivity(EmoteActivity.class).setup().get();
-		emote.findViewById(R.id.vale_hero_em).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestServer.finishTasks();
+		TestServer.tapAndConfirm(emote, R.id.vale_hero_em);
 		assertEquals("There was an error", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowToast.showedToast("SUCCESS"));
 	}

@@ -4,6 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Environment;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Serves the app's zips and pings from 127.0.0.1 and points every https URL of the test JVM at it. */
 final class TestServer implements AutoCloseable {
@@ -78,13 +82,17 @@ final class TestServer implements AutoCloseable {
 		return bytes.toByteArray();
 	}
 
-	/** Runs the dialog's click, waits for the download task, then runs its onPostExecute. */
-	static void finishTasks() throws InterruptedException {
+	/** Taps the item, answers Yes, waits for the download task, then runs its onPostExecute; returns the dialog. */
+	static AlertDialog tapAndConfirm(Activity screen, int item) throws InterruptedException {
+		screen.findViewById(item).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(getMainLooper()).idle();
 		CountDownLatch drained = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
 		assertTrue(drained.await(10, TimeUnit.SECONDS));
 		shadowOf(getMainLooper()).idle();
+		return dialog;
 	}
 
 	static File gameDir() {
