@@ -54,7 +54,6 @@ public class SkSkActivity extends AppCompatActivity {
 
 	private Timer _timer = new Timer();
 
-	private double skinsShown = 0;
 	private String path = "";
 	private String filename = "";
 	private String path1 = "";
@@ -186,12 +185,10 @@ public class SkSkActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (skinsShown == 0) {
-					skinsShown = 1;
+				if (linear25.getVisibility() == View.GONE) {
 					linear25.setVisibility(View.VISIBLE);
 					button1.setText("Hide Skins");
 				} else {
-					skinsShown = 0;
 					linear25.setVisibility(View.GONE);
 					button1.setText("Show Skins");
 				}
@@ -285,12 +282,10 @@ public class SkSkActivity extends AppCompatActivity {
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (skinsShown == 0) {
-					skinsShown = 1;
+				if (linear30.getVisibility() == View.GONE) {
 					linear30.setVisibility(View.VISIBLE);
 					button2.setText("Hide Skins");
 				} else {
-					skinsShown = 0;
 					linear30.setVisibility(View.GONE);
 					button2.setText("Show Skins");
 				}
@@ -363,12 +358,10 @@ public class SkSkActivity extends AppCompatActivity {
 		button3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (skinsShown == 0) {
-					skinsShown = 1;
+				if (gun.getVisibility() == View.GONE) {
 					gun.setVisibility(View.VISIBLE);
 					button3.setText("Hide Skins");
 				} else {
-					skinsShown = 0;
 					gun.setVisibility(View.GONE);
 					button3.setText("Show Skins");
 				}

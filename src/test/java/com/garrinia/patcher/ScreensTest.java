@@ -106,8 +106,11 @@ public class ScreensTest {
 			button.performClick();
 			assertEquals(View.VISIBLE, panel.getVisibility());
 			assertEquals("Hide Skins", button.getText().toString());
+		}
+		for (int[] toggle : toggles) {
+			Button button = skins.findViewById(toggle[0]);
 			button.performClick();
-			assertEquals(View.GONE, panel.getVisibility());
+			assertEquals(View.GONE, skins.findViewById(toggle[1]).getVisibility());
 			assertEquals("Show Skins", button.getText().toString());
 		}
 	}
