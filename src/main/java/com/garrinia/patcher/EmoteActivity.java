@@ -222,6 +222,26 @@ public class EmoteActivity extends AppCompatActivity {
 			}
 		});
 		
+		ling_star_em.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				diag.setTitle("EmoteKit");
+				diag.setMessage("Do You Want To Inject This Emote?");
+				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface _dialog, int _which) {
+						url = "https://files.example/emote/raw/main/ling_star_em.zip";
+						new DownloadTask().execute(url);
+					}
+				});
+				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface _dialog, int _which) {
+						
+					}
+				});
+				diag.create().show();
+			}
+		});
+		
 		layla_cry_em.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
@@ -388,12 +408,18 @@ public class EmoteActivity extends AppCompatActivity {
 		linear4.setVisibility(View.GONE);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void _extra() {
 		
 	}
 	
 	
-	private void _UnZip(final String _zipfile, final String _directory) {
+	private boolean _UnZip(final String _zipfile, final String _directory) {
 		FileInputStream fis;
 		//create a file input stream to read the zipfile
 		try {
@@ -422,8 +448,11 @@ public class EmoteActivity extends AppCompatActivity {
 				}
 			}
 			zis.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			showMessage(e.getMessage());
+			return false;
 		}
 	}
 	
@@ -452,11 +481,14 @@ public class EmoteActivity extends AppCompatActivity {
 		File file = new File(directory, name);
 		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
 		int count = -1;
-		while
-		((count = in.read(buffer)) != -1) {
-			out.write(buffer, 0, count);
+		try {
+			while
+			((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+		} finally {
+			out.close();
 		}
-		out.close();
 	}
 	
 	/**
@@ -647,6 +679,9 @@ public class EmoteActivity extends AppCompatActivity {
 	 * activity fields, so they are shared by every task that runs.
 	 */
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// this task's own archive: path is shared, and the next task may set it before onPostExecute runs
+		private String zipPath = "";
+		
 		@Override
 		protected void onPreExecute() {
 			// Reveals the progress panel that onStart hides. onPostExecute hides it again.
@@ -695,6 +730,7 @@ public class EmoteActivity extends AppCompatActivity {
 					//**** download file with a progress bar ****//
 					
 					path = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
+					zipPath = path;
 					FileUtil.writeFile(path, path1);
 					File file = new File(path);
 					OutputStream outputStream = new FileOutputStream(file);
@@ -764,10 +800,12 @@ public class EmoteActivity extends AppCompatActivity {
 			showMessage(_result);
 			linear4.setVisibility(View.GONE);
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/");
-			_UnZip(path, path1);
-			if (FileUtil.isFile(path)) {
-				FileUtil.deleteFile(path);
-				SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+			boolean unzipped = "".equals(_result) && _UnZip(zipPath, path1);
+			if (FileUtil.isFile(zipPath)) {
+				FileUtil.deleteFile(zipPath);
+				if (unzipped) {
+					SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+				}
 			}
 			
 			// diag is one shared builder, so this affects every dialog created from it afterwards,

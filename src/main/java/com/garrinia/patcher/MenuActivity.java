@@ -453,6 +453,9 @@ public class MenuActivity extends AppCompatActivity {
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
+				if (isDestroyed()) {
+					return;
+				}
 				start = false;
 				t = new TimerTask() {
 					@Override
@@ -474,6 +477,9 @@ public class MenuActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
+				if (isDestroyed()) {
+					return;
+				}
 				start = true;
 				textview8.setText("~~ms");
 				net.startRequestNetwork("GET", "https://www.google.com/", "a", _net_request_listener);
@@ -560,6 +566,12 @@ public class MenuActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	private void _hide() {
@@ -748,6 +760,8 @@ public class MenuActivity extends AppCompatActivity {
 	
 	// Downloads a skin archive into the game's data folder, then unpacks it there.
 	private class DownloadTask extends AsyncTask<String, Integer, String> {	
+		// this task's own archive: path is shared, and the next task may set it before onPostExecute runs
+		private String zipPath = "";
 		@Override
 		protected void onPreExecute() {
 			progress_liner.setVisibility(View.VISIBLE);
@@ -777,6 +791,7 @@ public class MenuActivity extends AppCompatActivity {
 				    return result;
 				}
 				path = FileUtil.getExternalStorageDir().concat("/Android/data/".concat("com.mobile.legends/files/".concat("dragon2017/"+filename)));
+				zipPath = path;
 				FileUtil.writeFile(path, path1);
 				File fd = new File(path);
 				output = new FileOutputStream(fd);
@@ -818,17 +833,19 @@ public class MenuActivity extends AppCompatActivity {
 			showMessage(result);
 			progress_liner.setVisibility(View.GONE);
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/".concat("com.mobile.legends/files/".concat("dragon2017/")));
-			_UnZip(path, path1);
-			if(FileUtil.isFile(path)) {
-				FileUtil.deleteFile(path);
-				SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+			boolean unzipped = "".equals(result) && _UnZip(zipPath, path1);
+			if(FileUtil.isFile(zipPath)) {
+				FileUtil.deleteFile(zipPath);
+				if (unzipped) {
+					SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+				}
 			}
 			diag.setCancelable(false);
 		}
 	}
 	
 	
-	private void _UnZip(final String _filePath, final String _destinationFolder) {
+	private boolean _UnZip(final String _filePath, final String _destinationFolder) {
 		try {
 			File destinationFolder = new File(_destinationFolder);
 			String destinationPath = destinationFolder.getCanonicalPath() + File.separator;
@@ -852,9 +869,12 @@ public class MenuActivity extends AppCompatActivity {
 				}
 			}
 			zis.close();
+			return true;
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			showMessage(e.getMessage());
+			return false;
 		}
 	}
 	
@@ -862,10 +882,13 @@ public class MenuActivity extends AppCompatActivity {
 		byte[] buffer = new byte[4096];
 		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
 		int c;
-		while ((c = in.read(buffer)) != -1) {
-			out.write(buffer, 0, c);
+		try {
+			while ((c = in.read(buffer)) != -1) {
+				out.write(buffer, 0, c);
+			}
+		} finally {
+			out.close();
 		}
-		out.close();
 	}
 	
 	private static void mkdirs(File outdir, String path) {
@@ -883,7 +906,7 @@ public class MenuActivity extends AppCompatActivity {
 	
 	// While a ping request is pending, counts up roughly once per millisecond.
 	private void _ping_start() {
-		if (start) {
+		if (start && !isDestroyed()) {
 			ping++;
 			t = new TimerTask() {
 				@Override

@@ -407,10 +407,17 @@ public class RcltrclActivity extends AppCompatActivity {
 		linear2.setVisibility(View.GONE);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void _extra() {
 	}
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
-		
+		// this task's own archive: path is shared, and the next task may set it before onPostExecute runs
+		private String zipPath = "";
 		
 		protected void  onPreExecute(){
 			  linear2.setVisibility(View.VISIBLE);
@@ -439,6 +446,7 @@ public class RcltrclActivity extends AppCompatActivity {
 					return result;
 				}
 				path = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
+				zipPath = path;
 				FileUtil.writeFile(path, path1);
 				File file = new File(path);
 				
@@ -482,10 +490,12 @@ public class RcltrclActivity extends AppCompatActivity {
 			showMessage(result);
 			linear2.setVisibility(View.GONE);
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/");
-			_UnZip(path, path1);
-			if (FileUtil.isFile(path)) {
-				FileUtil.deleteFile(path);
-				SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+			boolean unzipped = "".equals(result) && _UnZip(zipPath, path1);
+			if (FileUtil.isFile(zipPath)) {
+				FileUtil.deleteFile(zipPath);
+				if (unzipped) {
+					SketchwareUtil.showMessage(getApplicationContext(), "SUCCESS");
+				}
 			}
 			diag.setCancelable(false);
 		}
@@ -493,7 +503,7 @@ public class RcltrclActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _UnZip(final String _zipPath, final String _targetLocation) {
+	private boolean _UnZip(final String _zipPath, final String _targetLocation) {
 		try{
 			File unzipTargetFile = new File(_targetLocation);
 			String targetCanonicalPath = unzipTargetFile.getCanonicalPath() + File.separator;
@@ -517,8 +527,11 @@ public class RcltrclActivity extends AppCompatActivity {
 				}
 			}
 			zipInputStream.close();
+			return true;
 		}catch(IOException e){
 			e.printStackTrace();
+			showMessage(e.getMessage());
+			return false;
 		}
 	}
 	
@@ -527,10 +540,13 @@ public class RcltrclActivity extends AppCompatActivity {
 		byte[] buffer = new byte[4096];
 		FileOutputStream fileOutputStream = new FileOutputStream(new File(_targetLocation, _zipEntryName));
 		BufferedOutputStream bufferOutputStream = new BufferedOutputStream(fileOutputStream, buffer.length);
-		while ((size = _zipStream.read(buffer, 0, buffer.length)) != -1){
-			bufferOutputStream.write(buffer, 0, size);
+		try {
+			while ((size = _zipStream.read(buffer, 0, buffer.length)) != -1){
+				bufferOutputStream.write(buffer, 0, size);
+			}
+		} finally {
+			bufferOutputStream.close();
 		}
-		bufferOutputStream.close();
 	}
 	private static void mkdirs(File _targetLocation, String _zipEntryName){
 		File file = new File(_targetLocation, _zipEntryName);

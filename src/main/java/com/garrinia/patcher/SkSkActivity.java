@@ -415,10 +415,16 @@ public class SkSkActivity extends AppCompatActivity {
 		linear26.setVisibility(View.GONE);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+
 	private void _extra() {
 	}
 
-	private void _UnZip(final String _source, final String _target) {
+	private boolean _UnZip(final String _source, final String _target) {
 		try {
 			File _t = new File(_target);
 			ZipInputStream _zis = new ZipInputStream(new FileInputStream(_source));
@@ -435,8 +441,11 @@ public class SkSkActivity extends AppCompatActivity {
 				}
 			}
 			_zis.close();
+			return true;
 		} catch (IOException _e) {
 			_e.printStackTrace();
+			showMessage(_e.getMessage());
+			return false;
 		}
 	}
 
@@ -444,9 +453,12 @@ public class SkSkActivity extends AppCompatActivity {
 		byte[] buffer = new byte[4096];
 		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
 		int count = -1;
-		while ((count = in.read(buffer)) != -1)
-			out.write(buffer, 0, count);
-		out.close();
+		try {
+			while ((count = in.read(buffer)) != -1)
+				out.write(buffer, 0, count);
+		} finally {
+			out.close();
+		}
 	}
 
 	private static void mkdirs(File outdir, String path) {
@@ -583,6 +595,8 @@ public class SkSkActivity extends AppCompatActivity {
 	}
 
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// this task's own archive: path is shared, and the next task may set it before onPostExecute runs
+		private String zipPath = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -612,6 +626,7 @@ public class SkSkActivity extends AppCompatActivity {
 					}
 					path = FileUtil.getExternalStorageDir()
 							.concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
+					zipPath = path;
 					FileUtil.writeFile(path, (String) path1);
 					File mFile = new File(path);
 					OutputStream out = new FileOutputStream(mFile);
@@ -659,11 +674,12 @@ public class SkSkActivity extends AppCompatActivity {
 			path1 = FileUtil.getExternalStorageDir()
 					.concat("/Android/data/com.mobile.legends/files/dragon2017/");
 
-			_UnZip(path, path1);
+			boolean unzipped = "".equals(result) && _UnZip(zipPath, path1);
 
-			if (FileUtil.isFile(path)) {
-				FileUtil.deleteFile(path);
-				TastyToast.makeText(getApplicationContext(), "SUCCESS", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
+			if (FileUtil.isFile(zipPath)) {
+				FileUtil.deleteFile(zipPath);
+				if (unzipped)
+					TastyToast.makeText(getApplicationContext(), "SUCCESS", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
 			}
 			diag.setCancelable(false);
 		}

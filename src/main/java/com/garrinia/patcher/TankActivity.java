@@ -488,7 +488,7 @@ public class TankActivity extends AppCompatActivity {
 	 * Writes each entry of the zip under _targetLocation and skips any entry whose resolved path
 	 * falls outside it. An IOException stops extraction, and entries already written stay on disk.
 	 */
-	private void _UnZip(final String _zipFile, final String _targetLocation) {
+	private boolean _UnZip(final String _zipFile, final String _targetLocation) {
 		
 		// extracts every entry of the zip below the target folder
 		File dirout = new File(_targetLocation);
@@ -520,8 +520,11 @@ public class TankActivity extends AppCompatActivity {
 				}
 			}
 			zin.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			showMessage(e.getMessage());
+			return false;
 		}
 	}
 	private static void extractFile(ZipInputStream zipInputStream,
@@ -535,10 +538,13 @@ public class TankActivity extends AppCompatActivity {
 		new FileOutputStream(new File(dirout, path)));
 		// read returns -1 at the end of the current entry, not the whole archive, so each call
 		// copies exactly one entry.
-		while ((c = zipInputStream.read(buffer)) != -1) {
-			bout.write(buffer, 0, c);
+		try {
+			while ((c = zipInputStream.read(buffer)) != -1) {
+				bout.write(buffer, 0, c);
+			}
+		} finally {
+			bout.close();
 		}
-		bout.close();
 	}
 	private static void mkdirs(File outdir, String path) {
 		File d = new File(outdir, path);
@@ -686,6 +692,8 @@ public class TankActivity extends AppCompatActivity {
 	 * activity's fields path, filename, result, sumCount and size.
 	 */
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// this task's own archive: path is shared, and the next task may set it before onPostExecute runs
+		private String zipPath = "";
 		
 		@Override
 		protected void onPreExecute(){
@@ -736,6 +744,7 @@ public class TankActivity extends AppCompatActivity {
 				}
 				
 				path = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
+				zipPath = path;
 				FileUtil.writeFile(path, path1);
 				File fileout = new File(path);
 				outstream = new FileOutputStream(fileout);
@@ -788,11 +797,13 @@ public class TankActivity extends AppCompatActivity {
 			// The zip is extracted into the same folder it was saved to, and then the zip itself
 			// is deleted.
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/");
-			// Extraction runs even when the download reported an error.
-			_UnZip(path, path1);
-			if (FileUtil.isFile(path)) {
-				FileUtil.deleteFile(path);
-				TastyToast.makeText(getApplicationContext(), "SUCCESS", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
+			// Extraction runs only when the download succeeded, and SUCCESS shows only when it did too.
+			boolean unzipped = "".equals(_result) && _UnZip(zipPath, path1);
+			if (FileUtil.isFile(zipPath)) {
+				FileUtil.deleteFile(zipPath);
+				if (unzipped) {
+					TastyToast.makeText(getApplicationContext(), "SUCCESS", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
+				}
 			}
 			diag.setCancelable(false);
 		}

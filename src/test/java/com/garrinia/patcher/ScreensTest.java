@@ -60,6 +60,7 @@ public class ScreensTest {
 	public void emoteItemInjectsItsEmote() throws Exception {
 		EmoteActivity emote = Robolectric.buildActivity(EmoteActivity.class).setup().get();
 		injects(emote, R.id.chu_kof_em, "/emote/raw/main/chou_kof_emote.zip", "Do You Want To Inject This Emote?");
+		injects(emote, R.id.ling_star_em, "/emote/raw/main/ling_star_em.zip", "Do You Want To Inject This Emote?");
 	}
 
 	@Test
@@ -71,6 +72,31 @@ public class ScreensTest {
 		assertTrue(new File(game, "first.ab").exists());
 		assertFalse(new File(game.getParentFile(), "outside.ab").exists());
 		assertFalse(new File(game, "last.ab").exists());
+		assertFalse(ShadowToast.showedToast("SUCCESS"));
+	}
+
+	@Test
+	public void brokenDownloadsAndArchivesShowNoSuccess() throws Exception {
+		Object[][] items = {
+			{TankActivity.class, R.id.button18, "/skins/raw/main/aki_s19.zip"},
+			{EmoteActivity.class, R.id.chu_kof_em, "/emote/raw/main/chou_kof_emote.zip"},
+			{RcltrclActivity.class, R.id.linear46, "/recall-to-recall/raw/main/Strm_rcll.zip"},
+			{SkSkActivity.class, R.id.imageview22, "/patcher-dev/Skin-To-Skin-Replacement/raw/main/gs%20elt%20t%20kf.zip"},
+		};
+		File game = TestServer.gameDir();
+		for (Object[] item : items) {
+			Activity screen = Robolectric.buildActivity(((Class<?>) item[0]).asSubclass(Activity.class)).setup().get();
+			String path = (String) item[2];
+			server.files.put(path, TestServer.zip("Art/first.ab", "1", "Art/last.ab", "2"));
+			server.dropped.add(path);
+			TestServer.tapAndConfirm(screen, (Integer) item[1]);
+			assertFalse(path, new File(game, "Art/first.ab").exists());
+			server.dropped.remove(path);
+			server.files.put(path, TestServer.truncatedZip("Art/cut.ab"));
+			TestServer.tapAndConfirm(screen, (Integer) item[1]);
+			assertFalse(path, ShadowToast.showedToast("SUCCESS"));
+			assertEquals(path, 0, game.listFiles((dir, name) -> name.endsWith(".zip")).length);
+		}
 	}
 
 	@Test

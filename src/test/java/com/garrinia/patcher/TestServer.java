@@ -18,8 +18,10 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -34,6 +36,8 @@ final class TestServer implements AutoCloseable {
 
 	/** Bodies by raw request path; any other path answers 404. */
 	final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	/** Raw request paths whose answer breaks off after half its body, as a dropped connection does. */
+	final Set<String> dropped = ConcurrentHashMap.newKeySet();
 	/** "METHOD path" of each request, in order. */
 	final List<String> requests = new CopyOnWriteArrayList<>();
 	private final HttpServer server;
@@ -44,9 +48,14 @@ final class TestServer implements AutoCloseable {
 			String path = exchange.getRequestURI().getRawPath();
 			requests.add(exchange.getRequestMethod() + " " + path);
 			byte[] body = files.get(path);
-			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			boolean drop = body != null && dropped.contains(path);
+			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : drop ? 0 : body.length);
 			if (body != null) {
-				exchange.getResponseBody().write(body);
+				exchange.getResponseBody().write(body, 0, drop ? body.length / 2 : body.length);
+			}
+			if (drop) {
+				exchange.getResponseBody().flush();
+				throw new IOException("connection dropped");
 			}
 			exchange.close();
 		});
@@ -80,6 +89,11 @@ final class TestServer implements AutoCloseable {
 			}
 		}
 		return bytes.toByteArray();
+	}
+
+	/** The first bytes of a zip of one entry, cut off inside the entry's data. */
+	static byte[] truncatedZip(String name) throws IOException {
+		return Arrays.copyOf(zip(name, "an entry whose compressed data the archive ends in"), 30 + name.length() + 4);
 	}
 
 	/** Taps the item, answers Yes, waits for the download task, then runs its onPostExecute; returns the dialog. */
