@@ -512,16 +512,15 @@ public class EmoteActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Despite the names, _stroke is applied as elevation and _colorStroke as the fill colour. No
-	 * stroke is drawn. _radius is in pixels and is cast to int.
+	 * _radius is in pixels and is cast to int, as is _elevation.
 	 */
-	private void setViewStyle(View view, double _radius, double _stroke, String _colorStroke, boolean _ripple){
+	private void setViewStyle(View view, double _radius, double _elevation, String _color, boolean _ripple){
 		if (_ripple) {
 			android.graphics.drawable.GradientDrawable smoothBackground = new android.graphics.drawable.GradientDrawable();
-			smoothBackground.setColor(Color.parseColor(_colorStroke));
+			smoothBackground.setColor(Color.parseColor(_color));
 			smoothBackground.setCornerRadius((int)_radius);
 			
-			view.setElevation((int)_stroke);
+			view.setElevation((int)_elevation);
 			
 			// An empty state array matches every state, so the ripple is always this colour.
 			android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#212121")});
@@ -534,10 +533,10 @@ public class EmoteActivity extends AppCompatActivity {
 		}
 		else {
 			android.graphics.drawable.GradientDrawable smoothBackground = new android.graphics.drawable.GradientDrawable();
-			smoothBackground.setColor(Color.parseColor(_colorStroke));
+			smoothBackground.setColor(Color.parseColor(_color));
 			smoothBackground.setCornerRadius((int)_radius);
 			view.setBackground(smoothBackground);
-			view.setElevation((int)_stroke);
+			view.setElevation((int)_elevation);
 		}
 	}
 	

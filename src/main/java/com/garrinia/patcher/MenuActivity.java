@@ -131,7 +131,7 @@ public class MenuActivity extends AppCompatActivity {
 	private boolean start = false;
 	private double ping = 0;
 	
-	private HashMap<String, Object> MenuActivity_2 = new HashMap<>();
+	private HashMap<String, Object> map = new HashMap<>();
 	private Intent i = new Intent();
 	private ObjectAnimator anim = new ObjectAnimator();
 	private RequestNetwork.RequestListener _net_request_listener;
@@ -583,11 +583,11 @@ public class MenuActivity extends AppCompatActivity {
 	
 	
 	private void _Ui_clickAnim(final String _color, final double _round, final String _ripple, final double _animDuration, final View _view) {
-		android.graphics.drawable.GradientDrawable M3 = new  android.graphics.drawable.GradientDrawable();
-		M3.setColor(Color.parseColor(_color));
-		M3.setCornerRadius((int)_round);
+		android.graphics.drawable.GradientDrawable gd = new  android.graphics.drawable.GradientDrawable();
+		gd.setColor(Color.parseColor(_color));
+		gd.setCornerRadius((int)_round);
 		android.content.res.ColorStateList rp = new android.content.res.ColorStateList(new int[][]{new int[]{}},new int[]{ Color.parseColor(_ripple)});
-		android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(rp, M3, null);
+		android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(rp, gd, null);
 		_view.setClickable(true);
 		_view.setBackground(ripdr); 
 		_view.setOnTouchListener(new View.OnTouchListener() {
@@ -634,13 +634,13 @@ public class MenuActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _CardStyle(final View _view, final double _elivation, final double _round, final String _color, final boolean _clickAnim) {
+	private void _CardStyle(final View _view, final double _elevation, final double _round, final String _color, final boolean _clickAnim) {
 		android.graphics.drawable.GradientDrawable d = new android.graphics.drawable.GradientDrawable();
 		d.setColor(Color.parseColor(_color));
 		d.setCornerRadius((int)_round);
 		 _view.setBackground(d);
 		if(android.os.Build.VERSION.SDK_INT>=21){
-			_view.setElevation((int)_elivation);
+			_view.setElevation((int)_elevation);
 		}
 		if(_clickAnim){
 			_view.setOnTouchListener(new View.OnTouchListener() {

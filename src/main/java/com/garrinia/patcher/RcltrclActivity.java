@@ -510,20 +510,20 @@ public class RcltrclActivity extends AppCompatActivity {
 			java.util.zip.ZipInputStream zipInputStream = new java.util.zip.ZipInputStream(new FileInputStream(_zipPath));
 			java.util.zip.ZipEntry zipEntry =null;
 			while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-				String zipEnrtyName = zipEntry.getName();
+				String zipEntryName = zipEntry.getName();
 				// skip entries that would be written outside the target folder
-				if (!new File(unzipTargetFile, zipEnrtyName).getCanonicalPath().startsWith(targetCanonicalPath)) {
+				if (!new File(unzipTargetFile, zipEntryName).getCanonicalPath().startsWith(targetCanonicalPath)) {
 					continue;
 				}
 				if (zipEntry.isDirectory()) {
-					mkdirs(unzipTargetFile, zipEnrtyName);
+					mkdirs(unzipTargetFile, zipEntryName);
 				}
 				else {
-					String fileName = dirpart(zipEnrtyName);
-					if(fileName != null){
-						mkdirs(unzipTargetFile, fileName);
+					String dirName = dirpart(zipEntryName);
+					if(dirName != null){
+						mkdirs(unzipTargetFile, dirName);
 					}
-					extractFile(zipInputStream, unzipTargetFile, zipEnrtyName);
+					extractFile(zipInputStream, unzipTargetFile, zipEntryName);
 				}
 			}
 			zipInputStream.close();

@@ -482,10 +482,10 @@ public class SkSkActivity extends AppCompatActivity {
 
 	private void _CardStyle(final View _view, final double _shadow, final double _radius, final String _color,
 			final boolean _touchAnim) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_color));
-		GG.setCornerRadius((int) _radius);
-		_view.setBackground(GG);
+		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+		gd.setColor(Color.parseColor(_color));
+		gd.setCornerRadius((int) _radius);
+		_view.setBackground(gd);
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			_view.setElevation((int) _shadow);
 		}
@@ -495,32 +495,32 @@ public class SkSkActivity extends AppCompatActivity {
 				public boolean onTouch(View v, MotionEvent ev) {
 					switch (ev.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						ObjectAnimator Y2 = new ObjectAnimator();
-						Y2.setTarget(_view);
-						Y2.setPropertyName("scaleX");
-						Y2.setFloatValues((float) 0.9);
-						Y2.setDuration(100);
-						Y2.start();
-						ObjectAnimator Y3 = new ObjectAnimator();
-						Y3.setTarget(_view);
-						Y3.setPropertyName("scaleY");
-						Y3.setFloatValues((float) 0.9);
-						Y3.setDuration(100);
-						Y3.start();
+						ObjectAnimator shrinkX = new ObjectAnimator();
+						shrinkX.setTarget(_view);
+						shrinkX.setPropertyName("scaleX");
+						shrinkX.setFloatValues((float) 0.9);
+						shrinkX.setDuration(100);
+						shrinkX.start();
+						ObjectAnimator shrinkY = new ObjectAnimator();
+						shrinkY.setTarget(_view);
+						shrinkY.setPropertyName("scaleY");
+						shrinkY.setFloatValues((float) 0.9);
+						shrinkY.setDuration(100);
+						shrinkY.start();
 						break;
 					case MotionEvent.ACTION_UP:
-						ObjectAnimator Y4 = new ObjectAnimator();
-						Y4.setTarget(_view);
-						Y4.setPropertyName("scaleX");
-						Y4.setFloatValues((float) 1);
-						Y4.setDuration(100);
-						Y4.start();
-						ObjectAnimator Y5 = new ObjectAnimator();
-						Y5.setTarget(_view);
-						Y5.setPropertyName("scaleY");
-						Y5.setFloatValues((float) 1);
-						Y5.setDuration(100);
-						Y5.start();
+						ObjectAnimator restoreX = new ObjectAnimator();
+						restoreX.setTarget(_view);
+						restoreX.setPropertyName("scaleX");
+						restoreX.setFloatValues((float) 1);
+						restoreX.setDuration(100);
+						restoreX.start();
+						ObjectAnimator restoreY = new ObjectAnimator();
+						restoreY.setTarget(_view);
+						restoreY.setPropertyName("scaleY");
+						restoreY.setFloatValues((float) 1);
+						restoreY.setDuration(100);
+						restoreY.start();
 						break;
 					default:
 						break;
@@ -583,15 +583,15 @@ public class SkSkActivity extends AppCompatActivity {
 		});
 	}
 
-	private void _shadAnim(final View _view, final String _ab, final double _d, final double _time) {
-		final ObjectAnimator Yanim = new ObjectAnimator();
-		Yanim.setTarget(_view);
-		Yanim.setPropertyName(_ab);
-		Yanim.setFloatValues((float) _d);
-		Yanim.setDuration((long) _time);
-		Yanim.start();
-		Yanim.setInterpolator(new LinearInterpolator());
-		Yanim.start();
+	private void _shadAnim(final View _view, final String _propertyName, final double _value, final double _time) {
+		final ObjectAnimator objectAnimator = new ObjectAnimator();
+		objectAnimator.setTarget(_view);
+		objectAnimator.setPropertyName(_propertyName);
+		objectAnimator.setFloatValues((float) _value);
+		objectAnimator.setDuration((long) _time);
+		objectAnimator.start();
+		objectAnimator.setInterpolator(new LinearInterpolator());
+		objectAnimator.start();
 	}
 
 	private class DownloadTask extends AsyncTask<String, Integer, String> {

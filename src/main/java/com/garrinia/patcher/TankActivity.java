@@ -573,10 +573,10 @@ public class TankActivity extends AppCompatActivity {
 	 * _radius and _elevation are truncated to int. Elevation is applied only on API 21 and above.
 	 */
 	private void _CardStyle(final View _view, final double _elevation, final double _radius, final String _color, final boolean _anim) {
-		android.graphics.drawable.GradientDrawable ab = new android.graphics.drawable.GradientDrawable();
-		ab.setColor(Color.parseColor(_color));
-		ab.setCornerRadius((int)_radius);
-		_view.setBackground(ab);
+		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+		gd.setColor(Color.parseColor(_color));
+		gd.setCornerRadius((int)_radius);
+		_view.setBackground(gd);
 		if (Build.VERSION.SDK_INT >= 21) {
 			 _view.setElevation((int)_elevation);
 		}
@@ -621,13 +621,13 @@ public class TankActivity extends AppCompatActivity {
 	 * passed as float, not truncated.
 	 */
 	private void _SetCornerRadius(final View _view, final double _radius, final double _elevation, final String _color) {
-		android.graphics.drawable.GradientDrawable ab = new android.graphics.drawable.GradientDrawable();
-		ab.setColor(Color.parseColor(_color));
-		ab.setCornerRadius((float)_radius);
+		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+		gd.setColor(Color.parseColor(_color));
+		gd.setCornerRadius((float)_radius);
 		{
 			 _view.setElevation((float)_elevation);
 		}
-		_view.setBackground(ab);
+		_view.setBackground(gd);
 	}
 	
 	
