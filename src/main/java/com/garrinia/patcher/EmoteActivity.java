@@ -586,7 +586,7 @@ public class EmoteActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(70));
+					_timer.schedule(timerTask, 70);
 					break;
 					case MotionEvent.ACTION_UP:
 					anim.cancel();
@@ -606,7 +606,7 @@ public class EmoteActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(100));
+					_timer.schedule(timerTask, 100);
 					break;
 					default:
 					break;
@@ -722,7 +722,6 @@ public class EmoteActivity extends AppCompatActivity {
 					}
 					else {
 						result = "There was an error";
-						inputStream = null;
 						return result;
 					}
 					
@@ -748,7 +747,7 @@ public class EmoteActivity extends AppCompatActivity {
 							// sumCount * 100 cannot overflow. For example, 524288 bytes read of
 							// 2097152 gives 25.
 							if (size > 0) {
-								publishProgress( new Integer[] {(int)Math.round((sumCount * 100)/size)});
+								publishProgress((int)Math.round((sumCount * 100)/size));
 							}
 						}
 						

@@ -472,7 +472,7 @@ public class MenuActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(t, (int)(100));
+				_timer.schedule(t, 100);
 			}
 			
 			@Override
@@ -488,7 +488,7 @@ public class MenuActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		FileUtil.makeDir(FileUtil.getExternalStorageDir().concat("/Android/data/com.garrinia.patcher/files/".concat("")));
+		FileUtil.makeDir(FileUtil.getExternalStorageDir().concat("/Android/data/com.garrinia.patcher/files/"));
 		textview6.setText(darna.getString("name", ""));
 		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lastninja.ttf"), Typeface.BOLD_ITALIC);
 		net.startRequestNetwork("PUT", "https://www.google.com/", "a", _net_request_listener);
@@ -716,7 +716,7 @@ public class MenuActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(t, (int)(70));
+					_timer.schedule(t, 70);
 					break;
 					case MotionEvent.ACTION_UP:
 					anim.cancel();
@@ -736,7 +736,7 @@ public class MenuActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(t, (int)(100));
+					_timer.schedule(t, 100);
 					break;
 					default: break;
 				}
@@ -790,7 +790,7 @@ public class MenuActivity extends AppCompatActivity {
 				    result = "There was an error";
 				    return result;
 				}
-				path = FileUtil.getExternalStorageDir().concat("/Android/data/".concat("com.mobile.legends/files/".concat("dragon2017/"+filename)));
+				path = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
 				zipPath = path;
 				FileUtil.writeFile(path, path1);
 				File fd = new File(path);
@@ -832,7 +832,7 @@ public class MenuActivity extends AppCompatActivity {
 		protected void onPostExecute(String result) {
 			showMessage(result);
 			progress_liner.setVisibility(View.GONE);
-			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/".concat("com.mobile.legends/files/".concat("dragon2017/")));
+			path1 = FileUtil.getExternalStorageDir().concat("/Android/data/com.mobile.legends/files/dragon2017/");
 			boolean unzipped = "".equals(result) && _UnZip(zipPath, path1);
 			if(FileUtil.isFile(zipPath)) {
 				FileUtil.deleteFile(zipPath);
@@ -919,7 +919,7 @@ public class MenuActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(1));
+			_timer.schedule(t, 1);
 		}
 	}
 	

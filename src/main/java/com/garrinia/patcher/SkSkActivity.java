@@ -386,10 +386,10 @@ public class SkSkActivity extends AppCompatActivity {
 		Glide.with(getApplicationContext()).load(Uri.parse("https://imagizer.imageshack.com/v2/320xq90/r/923/nXPZaQ.png"))
 				.into(imageview39);
 
-		_SetCornerRadius(linear24, 30, (double) 0, "#9e9e9e");
-		_SetCornerRadius(linear25, 30, (double) 0, "#9e9e9e");
-		_SetCornerRadius(linear28, 30, (double) 0, "#9e9e9e");
-		_SetCornerRadius(linear30, 30, (double) 0, "#9e9e9e");
+		_SetCornerRadius(linear24, 30, 0, "#9e9e9e");
+		_SetCornerRadius(linear25, 30, 0, "#9e9e9e");
+		_SetCornerRadius(linear28, 30, 0, "#9e9e9e");
+		_SetCornerRadius(linear30, 30, 0, "#9e9e9e");
 
 		_clickAnim(imageview29);
 
@@ -498,13 +498,13 @@ public class SkSkActivity extends AppCompatActivity {
 						ObjectAnimator shrinkX = new ObjectAnimator();
 						shrinkX.setTarget(_view);
 						shrinkX.setPropertyName("scaleX");
-						shrinkX.setFloatValues((float) 0.9);
+						shrinkX.setFloatValues(0.9f);
 						shrinkX.setDuration(100);
 						shrinkX.start();
 						ObjectAnimator shrinkY = new ObjectAnimator();
 						shrinkY.setTarget(_view);
 						shrinkY.setPropertyName("scaleY");
-						shrinkY.setFloatValues((float) 0.9);
+						shrinkY.setFloatValues(0.9f);
 						shrinkY.setDuration(100);
 						shrinkY.start();
 						break;
@@ -512,13 +512,13 @@ public class SkSkActivity extends AppCompatActivity {
 						ObjectAnimator restoreX = new ObjectAnimator();
 						restoreX.setTarget(_view);
 						restoreX.setPropertyName("scaleX");
-						restoreX.setFloatValues((float) 1);
+						restoreX.setFloatValues(1f);
 						restoreX.setDuration(100);
 						restoreX.start();
 						ObjectAnimator restoreY = new ObjectAnimator();
 						restoreY.setTarget(_view);
 						restoreY.setPropertyName("scaleY");
-						restoreY.setFloatValues((float) 1);
+						restoreY.setFloatValues(1f);
 						restoreY.setDuration(100);
 						restoreY.start();
 						break;
@@ -619,7 +619,7 @@ public class SkSkActivity extends AppCompatActivity {
 					InputStream in = null;
 					if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						in = httpConn.getInputStream();
-						size = (double) httpConn.getContentLength();
+						size = httpConn.getContentLength();
 					} else {
 						result = "There was an error";
 						return result;
@@ -627,7 +627,7 @@ public class SkSkActivity extends AppCompatActivity {
 					path = FileUtil.getExternalStorageDir()
 							.concat("/Android/data/com.mobile.legends/files/dragon2017/".concat(filename));
 					zipPath = path;
-					FileUtil.writeFile(path, (String) path1);
+					FileUtil.writeFile(path, path1);
 					File mFile = new File(path);
 					OutputStream out = new FileOutputStream(mFile);
 					try {
@@ -638,8 +638,7 @@ public class SkSkActivity extends AppCompatActivity {
 							out.write(buffer, 0, count);
 							sumCount += count;
 							if (size > 0) {
-								int percentage = (int) Math.round((sumCount * 100) / size);
-								publishProgress((int) percentage);
+								publishProgress((int) Math.round((sumCount * 100) / size));
 							}
 						}
 					} finally {

@@ -624,9 +624,7 @@ public class TankActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor(_color));
 		gd.setCornerRadius((float)_radius);
-		{
-			 _view.setElevation((float)_elevation);
-		}
+		_view.setElevation((float)_elevation);
 		_view.setBackground(gd);
 	}
 	
