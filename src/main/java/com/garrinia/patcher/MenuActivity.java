@@ -783,7 +783,7 @@ public class MenuActivity extends AppCompatActivity {
 					httpConnection.setInstanceFollowRedirects(true);
 					httpConnection.setRequestMethod("GET");
 					httpConnection.connect();
-					if (httpConnection.getResponseCode()== 200) {
+					if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					input = httpConnection.getInputStream();
 					size = httpConnection.getContentLength();
 				} else {

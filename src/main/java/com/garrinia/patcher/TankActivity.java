@@ -729,7 +729,7 @@ public class TankActivity extends AppCompatActivity {
 				
 				// Any status other than 200 returns before a file is created, so path keeps the
 				// value from the previous run.
-				if (httpConnection.getResponseCode() == 200) // HTTP_OK = 200
+				if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
 				{
 					instream = httpConnection.getInputStream();
 					// getContentLength returns -1 when the server sends no length. In that case
