@@ -165,7 +165,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/all_rcllB.zip";
 									new DownloadTask().execute(url);
 						
@@ -173,7 +173,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -189,7 +189,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/Strm_rcll.zip";
 									new DownloadTask().execute(url);
 						
@@ -197,7 +197,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -213,7 +213,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/dashing_cat_.zip";
 									new DownloadTask().execute(url);
 						
@@ -221,7 +221,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -237,7 +237,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/blzng_to_soa.zip";
 									new DownloadTask().execute(url);
 						
@@ -245,7 +245,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -261,7 +261,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/blzng_to_thndr.zip";
 									new DownloadTask().execute(url);
 						
@@ -269,7 +269,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -285,7 +285,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/blazng_to_fire.zip";
 									new DownloadTask().execute(url);
 						
@@ -293,7 +293,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -309,7 +309,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/all_rcllB.zip";
 									new DownloadTask().execute(url);
 						
@@ -317,7 +317,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -333,7 +333,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/Strm_rcll.zip";
 									new DownloadTask().execute(url);
 						
@@ -341,7 +341,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
@@ -357,7 +357,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						url = "https://downloads.example/recall-to-recall/raw/main/dashing_cat_.zip";
 									new DownloadTask().execute(url);
 						
@@ -365,7 +365,7 @@ public class RcltrclActivity extends AppCompatActivity {
 				diag.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface diag, int i) {
+					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
